@@ -35,6 +35,7 @@ import com.valtatia.ui.widget.TextNode
 import com.valtatia.ui.widget.ToggleButtonNode
 
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
 
 /**
  * Registers every concrete LayoutNode type for polymorphic serialization, so a tree of nodes can

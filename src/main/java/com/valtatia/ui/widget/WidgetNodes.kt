@@ -1,0 +1,31 @@
+package com.valtatia.ui.widget
+
+import com.valtatia.ui.layout.LayoutNode
+import kotlinx.serialization.Serializable
+
+@Serializable class TextNode : LayoutNode()
+@Serializable class ToggleButtonNode : LayoutNode()
+@Serializable class DropdownMenuNode : LayoutNode()
+@Serializable class DropdownMenuItemNode : LayoutNode()
+@Serializable class BasicTextFieldNode : LayoutNode()
+@Serializable class FloatingToolbarNode : LayoutNode()
+@Serializable class SliderNode : LayoutNode()
+@Serializable class ButtonNode : LayoutNode()
+@Serializable class ImageNode : LayoutNode()
+@Serializable class SurfaceNode : LayoutNode()
+@Serializable class ResizableSurfaceNode : LayoutNode()
+@Serializable class CheckboxNode : LayoutNode()
+@Serializable class TextFieldNode : LayoutNode()
+@Serializable class TableNode : LayoutNode()
+@Serializable class TabRowNode : LayoutNode()
+@Serializable class TabNode : LayoutNode()
+@Serializable class FloatingActionButtonNode : LayoutNode()
+@Serializable class IconButtonNode : LayoutNode()
+@Serializable class IconNode : LayoutNode()
+@Serializable class SwitchNode : LayoutNode()
+@Serializable class RadioButtonNode : LayoutNode()
+@Serializable class ChipNode : LayoutNode()
+@Serializable class AnimatedVisibilityNode : LayoutNode()
+@Serializable class SpacerNode : LayoutNode()
+@Serializable class ProgressIndicatorNode : LayoutNode()
+@Serializable class DividerNode : LayoutNode()
