@@ -1,6 +1,4 @@
 package com.valtatia.ui
 
-/**
- * What a plugin tells about itself.
- */
+/** What a plugin tells about itself. */
 data class PluginInfo(val name: String)

@@ -3,9 +3,7 @@ package com.valtatia.ui.composition
 import androidx.compose.runtime.AbstractApplier
 import com.valtatia.ui.layout.LayoutNode
 
-/**
- * Puts the nodes that composables emit into their parent's children, starting from the root.
- */
+/** Puts the nodes that composables emit into their parent's children, starting from the root. */
 class LayoutNodeApplier(root: LayoutNode) : AbstractApplier<LayoutNode>(root) {
     override fun insertTopDown(index: Int, instance: LayoutNode) {
         // Nodes are inserted bottom-up.

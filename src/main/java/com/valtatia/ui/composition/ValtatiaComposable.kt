@@ -2,9 +2,7 @@ package com.valtatia.ui.composition
 
 import androidx.compose.runtime.ComposableTargetMarker
 
-/**
- * Marks composables that emit into the LayoutNode tree.
- */
+/** Marks composables that emit into the LayoutNode tree. */
 @Retention(AnnotationRetention.BINARY)
 @ComposableTargetMarker(description = "Valtatia Composable")
 @Target(

@@ -4,9 +4,7 @@ import com.valtatia.ui.modifier.ValtatiaModifier
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
-/**
- * The base of every node in the layout tree; containers hold their nodes in [children].
- */
+/** The base of every layout tree node; containers hold their nodes in [children]. */
 @Serializable
 abstract class LayoutNode {
     @Transient
