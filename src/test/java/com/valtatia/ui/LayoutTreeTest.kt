@@ -3,6 +3,7 @@ package com.valtatia.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composition
 import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.ReusableContent
 import com.valtatia.ui.composition.LayoutNodeApplier
 import com.valtatia.ui.data.LayoutNodeSerializers
 import com.valtatia.ui.layout.ColumnNode
@@ -30,7 +31,7 @@ class LayoutTreeTest {
         val bold = object : ValtatiaModifier {}
         var text = "a"
         val ui = @Composable {
-            CodeBlock(text, bold, CodeLanguage.KOTLIN)
+            ReusableContent(text) { CodeBlock(text, bold, CodeLanguage.KOTLIN) }
             CodeBlock("b", searchable = true)
         }
         composition.setContent(ui)
@@ -39,9 +40,11 @@ class LayoutTreeTest {
         assertEquals(listOf("b", ValtatiaModifier, null, true), second.run { listOf(content, modifier, language, searchable) })
         assertNotEquals(first.compositeKeyHash, second.compositeKeyHash)
 
+        val hash = first.compositeKeyHash
         text = "c"
         composition.setContent(ui)
         assertSame(first, blocks[0])
+        assertNotEquals(hash, first.compositeKeyHash)
         assertEquals("c", first.content)
     }
 

@@ -18,7 +18,7 @@ fun CodeBlock(
     language: CodeLanguage? = null,
     searchable: Boolean = false
 ) {
-    // Read during composition so each node keeps the key hash of the call site that created it.
+    // Read during composition so each node gets the key hash of its call site.
     val compositeKeyHash = currentCompositeKeyHashCode
     // The node factory is recreated only when the content changes
     val factory = remember(content) { { CodeBlockNode(content) } }
@@ -26,7 +26,7 @@ fun CodeBlock(
         factory = factory,
         update = {
             set(modifier, LayoutNode.setModifier)
-            init(compositeKeyHash, LayoutNode.setCompositeKeyHash)
+            set(compositeKeyHash, LayoutNode.setCompositeKeyHash)
             set(content, CodeBlockNode.setContent)
             set(language, CodeBlockNode.setLanguage)
             set(searchable, CodeBlockNode.setSearchable)
