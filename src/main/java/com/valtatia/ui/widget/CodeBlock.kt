@@ -4,7 +4,6 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReusableComposeNode
 import androidx.compose.runtime.currentCompositeKeyHashCode
-import androidx.compose.runtime.remember
 
 import com.valtatia.ui.composition.ValtatiaComposable
 import com.valtatia.ui.layout.LayoutNode
@@ -20,10 +19,8 @@ fun CodeBlock(
 ) {
     // Read during composition so each node gets the key hash of its call site.
     val compositeKeyHash = currentCompositeKeyHashCode
-    // The node factory is recreated only when the content changes
-    val factory = remember(content) { { CodeBlockNode(content) } }
     ReusableComposeNode<CodeBlockNode, Applier<Any>>(
-        factory = factory,
+        factory = { CodeBlockNode(content) },
         update = {
             set(modifier, LayoutNode.setModifier)
             set(compositeKeyHash, LayoutNode.setCompositeKeyHash)
